@@ -32,6 +32,24 @@ public class NodeCollector {
         if (u == -1) {
             u = kind20;
         }
+        // Clears the first kind still set before descending.
+        cleared:
+        {
+            if (kind00 != -1) {
+                kind00 = -1;
+                if (stop) {
+                    break cleared;
+                }
+            }
+            if (kind10 != -1) {
+                kind10 = -1;
+                if (!stop) {
+                    kind20 = -1;
+                }
+            } else {
+                kind20 = -1;
+            }
+        }
         for (int n = 0; n < node.childCount(); ++n) {
             TreeItem c = node.getChild(n);
             matched:
@@ -44,24 +62,6 @@ public class NodeCollector {
                 }
                 TreeNode cc = c.getChildren();
                 if (cc != null) {
-                    // Clears the first kind still set before descending.
-                    cleared:
-                    {
-                        if (kind00 != -1) {
-                            kind00 = -1;
-                            if (stop) {
-                                break cleared;
-                            }
-                        }
-                        if (kind10 != -1) {
-                            kind10 = -1;
-                            if (!stop) {
-                                kind20 = -1;
-                            }
-                        } else {
-                            kind20 = -1;
-                        }
-                    }
                     collect(cc, kind00, kind10, kind20, itemList);
                 }
             }
