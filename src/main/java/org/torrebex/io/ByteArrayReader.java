@@ -132,8 +132,8 @@ public class ByteArrayReader implements DataReader {
     static {
         String[] decoded = new String[4];
         int index = 0;
-        String encoded = "";
-        int encodedLength = "".length();
+        String encoded = "9L,2MCMU";
+        int encodedLength = "9L,2MCMU".length();
         char chunkLength = '\b';
         int pos = -1;
         outer:
@@ -159,8 +159,8 @@ public class ByteArrayReader implements DataReader {
                             chunkLength = encoded.charAt(pos);
                             continue outer;
                         }
-                        encoded = "";
-                        encodedLength = "".length();
+                        encoded = "c3\u0019\u001dqp4o{\u0019\u001c#\nc3\u0017\u0009eb(;)X\u0016\u001a}\u001d\u0017st.;v\u001cOf\u007f)o|\u001eOgp9.";
+                        encodedLength = "c3\u0019\u001dqp4o{\u0019\u001c#\nc3\u0017\u0009eb(;)X\u0016\u001a}\u001d\u0017st.;v\u001cOf\u007f)o|\u001eOgp9.".length();
                         chunkLength = '\f';
                         pos = -1;
                         break;

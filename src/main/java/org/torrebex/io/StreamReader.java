@@ -164,8 +164,8 @@ public class StreamReader implements DataReader {
     static {
         String[] decoded = new String[4];
         int index = 0;
-        String encoded = "";
-        int encodedLength = "".length();
+        String encoded = "\u00083rJ*u\\)8s\u0012?~[}2q\u0012)dM8<z\u0012(u^94yUzrF)89)\u00083rJ*u\\)8s\u0012?~[}2q\u0012)dM8<z\u0012<yS14yUzq\u001f?(qT?b";
+        int encodedLength = "\u00083rJ*u\\)8s\u0012?~[}2q\u0012)dM8<z\u0012(u^94yUzrF)89)\u00083rJ*u\\)8s\u0012?~[}2q\u0012)dM8<z\u0012<yS14yUzq\u001f?(qT?b".length();
         char chunkLength = '&';
         int pos = -1;
         outer:
@@ -191,8 +191,8 @@ public class StreamReader implements DataReader {
                             chunkLength = encoded.charAt(pos);
                             continue outer;
                         }
-                        encoded = "";
-                        encodedLength = "".length();
+                        encoded = "Ac&\u0003j;@qg-\u0006%-\u0001ai?\u000cw+\u0013\"k&Mdo\u0013vp-\u000chc@vmh\u001dj<\u0009vk'\u0003?o&Wl-\u0015u*\u0003vg,M`!\u0004\"m.Mv;\u0012gc%Ml!@c\"\u000bMv;\u0012kl/";
+                        encodedLength = "Ac&\u0003j;@qg-\u0006%-\u0001ai?\u000cw+\u0013\"k&Mdo\u0013vp-\u000chc@vmh\u001dj<\u0009vk'\u0003?o&Wl-\u0015u*\u0003vg,M`!\u0004\"m.Mv;\u0012gc%Ml!@c\"\u000bMv;\u0012kl/".length();
                         chunkLength = '0';
                         pos = -1;
                         break;
