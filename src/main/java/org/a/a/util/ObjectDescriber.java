@@ -11,8 +11,8 @@ public class ObjectDescriber {
     static {
         String[] data = new String[5];
         int i0 = 0;
-        String o = "";
-        int length = "".length();
+        String o = "!Qg8\u00026Q\u0003:Lw";
+        int length = "!Qg8\u00026Q\u0003:Lw".length();
         char c = '\u0004';
         int start = -1;
         outer:
@@ -38,8 +38,8 @@ public class ObjectDescriber {
                             c = o.charAt(start);
                             continue outer;
                         }
-                        o = "";
-                        length = "".length();
+                        o = "s\u00035j\u0002d\u0003";
+                        length = "s\u00035j\u0002d\u0003".length();
                         c = '\u0004';
                         start = -1;
                         break;
