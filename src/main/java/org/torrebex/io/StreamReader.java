@@ -58,7 +58,10 @@ public class StreamReader implements DataReader {
 
     @Override
     public boolean hasRemaining() throws IOException {
-        return input.available() > 0;
+        input.mark(1);
+        boolean remaining = input.read() != -1;
+        input.reset();
+        return remaining;
     }
 
     @Override
@@ -135,8 +138,8 @@ public class StreamReader implements DataReader {
 
     @Override
     public byte[] readRemaining() throws IOException {
-        byte[] remainder = new byte[input.available()];
-        readFully(remainder);
+        byte[] remainder = input.readAllBytes();
+        this.position += remainder.length;
 
         return remainder;
     }
@@ -152,7 +155,7 @@ public class StreamReader implements DataReader {
     }
 
     private void readExactly(byte[] buffer) throws IOException {
-        int read = input.read(buffer);
+        int read = input.readNBytes(buffer, 0, buffer.length);
         if (read != buffer.length) {
             throw new EOFException(messages[1]);
         }

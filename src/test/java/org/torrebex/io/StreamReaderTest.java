@@ -10,6 +10,7 @@ import static org.torrebex.io.ByteArrayReaderTest.bytes;
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,5 +36,26 @@ class StreamReaderTest {
         assertArrayEquals(bytes(0x66), in.readRemaining());
         assertFalse(in.hasRemaining());
         assertThrows(EOFException.class, in::readUnsignedByte);
+    }
+
+    @Test
+    void readsAStreamThatTricklesOneByteAtATime() throws Exception {
+        InputStream trickle = new ByteArrayInputStream(bytes('a', 'b', 'c', 'd', 0x55, 0x66)) {
+            @Override
+            public synchronized int read(byte[] b, int off, int len) {
+                return super.read(b, off, Math.min(len, 1));
+            }
+
+            @Override
+            public synchronized int available() {
+                return 0;
+            }
+        };
+        StreamReader in = new StreamReader(trickle);
+        assertEquals("abcd", in.readFixedString(4));
+        assertTrue(in.hasRemaining());
+        assertArrayEquals(bytes(0x55, 0x66), in.readRemaining());
+        assertEquals(6, in.getPosition());
+        assertFalse(in.hasRemaining());
     }
 }
