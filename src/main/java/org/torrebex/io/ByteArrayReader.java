@@ -49,6 +49,9 @@ public class ByteArrayReader implements DataReader {
 
     @Override
     public void readFully(byte[] bytes) throws IOException {
+        if (this.position + bytes.length > this.limit) {
+            throw new EOFException(messages[3]);
+        }
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = data[this.offset + this.position + i];
         }
