@@ -25,20 +25,20 @@ public class IndexEntry {
     }
 
     public static IndexEntry parse(DataReader in) throws IOException {
-        IndexEntry de = new IndexEntry();
-        de.start = in.readUnsignedByte();
+        IndexEntry entry = new IndexEntry();
+        entry.start = in.readUnsignedByte();
         int isIndexed = modeCode();
-        de.end = in.readUnsignedByte();
-        de.size = in.readUnsignedByte();
-        de.flags = in.readUnsignedByte();
-        de.kind = in.readUnsignedShort();
-        de.group = in.readUnsignedShort();
-        de.weight = in.readInt();
-        de.limit = in.readUnsignedShort();
+        entry.end = in.readUnsignedByte();
+        entry.size = in.readUnsignedByte();
+        entry.flags = in.readUnsignedByte();
+        entry.kind = in.readUnsignedShort();
+        entry.group = in.readUnsignedShort();
+        entry.weight = in.readInt();
+        entry.limit = in.readUnsignedShort();
         if (isIndexed == 0) {
             BufferHolder.setGuard(BufferHolder.guardCode() + 1);
         }
-        return de;
+        return entry;
     }
 
     @Override

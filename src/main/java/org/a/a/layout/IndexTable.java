@@ -32,14 +32,14 @@ public class IndexTable {
     }
 
     public static IndexTable parse(DataReader in) throws IOException {
-        IndexTable db = new IndexTable();
-        db.format = in.readUnsignedShort();
+        IndexTable table = new IndexTable();
+        table.format = in.readUnsignedShort();
         int currentIndex = IndexEntry.getMode();
-        db.offset = in.readUnsignedShort();
-        db.count = in.readUnsignedShort();
-        db.entries = new IndexEntry[db.count];
-        for (int i = 0; i < db.count; i++) {
-            db.entries[i] = IndexEntry.parse(in);
+        table.offset = in.readUnsignedShort();
+        table.count = in.readUnsignedShort();
+        table.entries = new IndexEntry[table.count];
+        for (int i = 0; i < table.count; i++) {
+            table.entries[i] = IndexEntry.parse(in);
             if (currentIndex != 0) {
                 break;
             }
@@ -47,7 +47,7 @@ public class IndexTable {
         if (BufferHolder.getGuard() == 0) {
             IndexEntry.setMode(++currentIndex);
         }
-        return db;
+        return table;
     }
 
 }
