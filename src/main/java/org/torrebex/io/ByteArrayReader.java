@@ -23,7 +23,7 @@ public class ByteArrayReader implements DataReader {
         this.limit = length;
 
         if (limit + offset > data.length) {
-            throw new IndexOutOfBoundsException(messages[0] + length + messages[2] + offset + messages[1] + data.length + "");
+            throw new IndexOutOfBoundsException(messages[0] + length + messages[2] + offset + messages[1] + data.length);
         }
     }
 

@@ -67,7 +67,7 @@ public class StreamReader implements DataReader {
     @Override
     public void seek(int position) throws IOException {
         if (position < this.position) {
-            throw new IOException(messages[2] + position + "");
+            throw new IOException(messages[2] + position);
         } else if (position > this.position) {
             skip(position - this.position);
         }
@@ -120,8 +120,7 @@ public class StreamReader implements DataReader {
                 throw new IOException(messages[3]);
             }
 
-            char ch = (char) i;
-            sb.append(ch);
+            sb.append((char) i);
         }
         return sb.toString();
     }
