@@ -108,8 +108,8 @@ public class ByteArrayReader implements DataReader {
     }
 
     @Override
-    public void skip(int i) throws IOException {
-        this.position += i;
+    public void skip(int n) throws IOException {
+        this.position += n;
     }
 
     @Override
